@@ -8,11 +8,15 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.text.Spanned;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.dravodor.kalethmoralesmusica.Letras.Letricas;
 import com.dravodor.kalethmoralesmusica.Modelos.ModeloAzucar;
 import com.dravodor.kalethmoralesmusica.Vistas.Detalles;
+
+import java.lang.reflect.Method;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +67,16 @@ public class MainActivityTest {
         assertEquals("AMOR DE PUEBLO / LEO", fila(0));
         buscar("eterno", 0);
         buscar("", 3);
+    }
+
+    @Test
+    public void filtrarEnElHiloDeFondoNoCambiaLaListaMostrada() throws Exception {
+        // Robolectric filters on the calling thread, so the worker's half is run alone here.
+        Filter filtro = ((Filterable) lista.getAdapter()).getFilter();
+        Method enFondo = filtro.getClass().getDeclaredMethod("performFiltering", CharSequence.class);
+        enFondo.setAccessible(true);
+        enFondo.invoke(filtro, "amor");
+        assertEquals(3, lista.getAdapter().getItemCount());
     }
 
     @Test

@@ -84,9 +84,11 @@ List<ModeloAzucar> listica,listica2;
                 // case-insensitive substring test on the title only, so "amor" matches "MI AMOR"
                 // but never matches an author.
                 String charString = charSequence.toString();
+                // Runs on a worker thread: the shown list changes only in publishResults.
+                List<ModeloAzucar> resultado;
                 if (charString.isEmpty()) {
 
-                    listica = listica2;
+                    resultado = listica2;
                 } else {
 
                     ArrayList<ModeloAzucar> filteredList = new ArrayList<>();
@@ -99,11 +101,11 @@ List<ModeloAzucar> listica,listica2;
                         }
                     }
 
-                    listica = filteredList;
+                    resultado = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listica;
+                filterResults.values = resultado;
                 return filterResults;
             }
 

@@ -1,5 +1,6 @@
 package com.dravodor.kalethmoralesmusica.Servicio;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.widget.Toast;
@@ -12,6 +13,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -55,6 +57,11 @@ public class Obtener {
             @Override
             public void onResponse(Call <List<Modelo>> call, Response<List<Modelo>> response) {
                 List<Modelo> ContenidoFull = response.body();
+                // A non-success status has no body: it is a failed download.
+                if (ContenidoFull == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 final List<ModeloAzucar> ma = ModeloAzucar.listAll(ModeloAzucar.class);
 
                 // Only the counts are compared. When the remote and local counts are equal,
@@ -65,7 +72,10 @@ public class Obtener {
                     // All local rows are dropped and then recreated. Titles and authors are stored
                     // upper-cased, while links and lyrics are stored as received.
                     ModeloAzucar.deleteAll(ModeloAzucar.class);
-                    miDialogo.show();
+                    // A finished activity has no window left to show the dialog in.
+                    if (!((Activity) context).isFinishing()) {
+                        miDialogo.show();
+                    }
                     for (int i = 0; i <  ContenidoFull.size(); i++) {
                         Modelo modelito = ContenidoFull.get(i);
                         titulo = modelito.getTitulo().toUpperCase();
@@ -76,7 +86,7 @@ public class Obtener {
                         ModeloAzucar.save();
                     }
                 }
-                miDialogo.hide();
+                miDialogo.dismiss();
             }
 
             @Override

@@ -20,6 +20,7 @@ import com.dravodor.kalethmoralesmusica.Servicio.Obtener;
 public class Inicio extends AppCompatActivity {
 
     @BindView(R.id.inicio_title) TextView inicio_title;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,14 +35,23 @@ public class Inicio extends AppCompatActivity {
                 getResources().getString(R.string.regular));
         inicio_title.setTypeface(letra);
         // The delay does not wait for the download. MainActivity opens after 3 seconds whether or
-        // not the local rows are written yet, and this activity is not finished.
-        new Handler().postDelayed(new Runnable() {
+        // not the local rows are written yet, and this activity is finished so back does not
+        // return to it.
+        handler.postDelayed(new Runnable() {
                   @Override
                   public void run() {
                       Intent i = new Intent(Inicio.this, MainActivity.class);
                       startActivity(i);
+                      finish();
                   }
               }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before the delay opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     /**
      * Obtener holds this activity as its context for the dialog and toasts, which appear once the

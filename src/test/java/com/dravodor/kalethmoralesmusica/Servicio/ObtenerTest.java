@@ -57,7 +57,14 @@ public class ObtenerTest {
     }
 
     @Test
-    public void sinServidorPideInternet() throws Exception {
+    public void sinServidorOConErrorPideInternet() throws Exception {
+        new Obtener(activity).ObtenerInfo();
+        Ayuda.esperar(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Conectate a Internet", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        server = Ayuda.servidor();
+        server.enqueue(new MockResponse().setResponseCode(500));
         new Obtener(activity).ObtenerInfo();
         Ayuda.esperar(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Conectate a Internet", ShadowToast.getTextOfLatestToast());
