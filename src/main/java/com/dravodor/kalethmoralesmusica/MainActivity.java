@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        RecyclerView lista = (RecyclerView) findViewById(R.id.lista);
+        RecyclerView lista = findViewById(R.id.lista);
         lista.setLayoutManager(new LinearLayoutManager(this));
         adaptador = new Adaptador(ModeloAzucar.listAll(ModeloAzucar.class), this);
         lista.setAdapter(adaptador);

@@ -130,8 +130,8 @@ List<ModeloAzucar> listica,listica2;
 
         public ContentViewHolder(LayoutInflater inflater, ViewGroup viewGroup) {
             super(inflater.inflate(R.layout.lista, viewGroup, false));
-            titulo = (TextView) itemView.findViewById(R.id.titulo);
-            autor = (TextView) itemView.findViewById(R.id.autor);
+            titulo = itemView.findViewById(R.id.titulo);
+            autor = itemView.findViewById(R.id.autor);
 
             // A Typeface is created from assets for each new holder, so this runs once per
             // inflated row, not once per bind.

@@ -69,7 +69,7 @@ public class Detalles extends YouTubeBaseActivity implements YouTubePlayer.OnIni
         letrica.setText(Html.fromHtml(letra));
         tituloAutor.setText(titulo+" - "+autor);
 
-        AdView miAD = (AdView) findViewById(R.id.banner);
+        AdView miAD = findViewById(R.id.banner);
         AdRequest adRespuesta = new AdRequest.Builder().build();
         miAD.loadAd(adRespuesta);
         // R.string.inter serves both as the app id passed here and as the interstitial ad unit id
