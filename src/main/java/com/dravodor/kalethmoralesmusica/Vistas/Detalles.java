@@ -48,9 +48,9 @@ public class Detalles extends YouTubeBaseActivity implements YouTubePlayer.OnIni
     private static String VIDEO_ID;
     String letra,autor,titulo;
     @BindView(R.id.tituloAutor) TextView tituloAutor;
-    private static final long GAME_LENGTH_MILLISECONDS = 3000;
+    private static final long COUNTDOWN_LENGTH_MILLISECONDS = 3000;
     private CountDownTimer mCountDownTimer;
-    private boolean mGameIsInProgress;
+    private boolean mCountdownIsInProgress;
     private long mTimerMilliseconds;
 
     @Override
@@ -95,7 +95,7 @@ public class Detalles extends YouTubeBaseActivity implements YouTubePlayer.OnIni
         youTubePlayerFragment.initialize(DEVELOPER_KEY, this);
         // Hidden until the countdown finishes, then shown 3 seconds later.
         findViewById(R.id.youtubeR).setVisibility(View.INVISIBLE);
-        startGame();
+        startCountdown();
 
     }
 
@@ -143,10 +143,10 @@ public class Detalles extends YouTubeBaseActivity implements YouTubePlayer.OnIni
         mCountDownTimer = new CountDownTimer(milliseconds, 40) {
 
             @Override
-            public void onTick(long millisUnitFinished) {
+            public void onTick(long millisUntilFinished) {
                 // The remaining time is kept so that onResume can restart from it after a pause.
-                mTimerMilliseconds = millisUnitFinished;
-                textView.setText("ESPERE...CARGANDO VIDEO: "+((millisUnitFinished / 1000) + 1));
+                mTimerMilliseconds = millisUntilFinished;
+                textView.setText("ESPERE...CARGANDO VIDEO: "+((millisUntilFinished / 1000) + 1));
             }
 
             @Override
@@ -154,7 +154,7 @@ public class Detalles extends YouTubeBaseActivity implements YouTubePlayer.OnIni
                 // If no ad is loaded, showInterstitial restarts the 3-second countdown, and this
                 // repeats until an ad is ready. The player is still made visible 3 seconds after
                 // each finish.
-                mGameIsInProgress = false;
+                mCountdownIsInProgress = false;
                 textView.setVisibility(View.INVISIBLE);
                 showInterstitial();
                 Handler handler = new Handler();
@@ -173,9 +173,9 @@ public class Detalles extends YouTubeBaseActivity implements YouTubePlayer.OnIni
 
         // Only a countdown that was still running is restarted. Once it has finished, resuming
         // does nothing here.
-        if (mGameIsInProgress) {
+        if (mCountdownIsInProgress) {
             // Restart the timer with the correct amount of time left.
-            resumeGame(mTimerMilliseconds);
+            resumeCountdown(mTimerMilliseconds);
 
         }
     }
@@ -190,21 +190,21 @@ public class Detalles extends YouTubeBaseActivity implements YouTubePlayer.OnIni
         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         } else {
-            startGame();
+            startCountdown();
         }
     }
-    private void startGame() {
+    private void startCountdown() {
         // A new ad request is made only when none is loading or loaded, so repeated restarts do
         // not pile up requests.
         if (!mInterstitialAd.isLoading() && !mInterstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             mInterstitialAd.loadAd(adRequest);
         }
-        resumeGame(GAME_LENGTH_MILLISECONDS);
+        resumeCountdown(COUNTDOWN_LENGTH_MILLISECONDS);
     }
 
-    private void resumeGame(long milliseconds) {
-        mGameIsInProgress = true;
+    private void resumeCountdown(long milliseconds) {
+        mCountdownIsInProgress = true;
         mTimerMilliseconds = milliseconds;
         createTimer(milliseconds);
         mCountDownTimer.start();
