@@ -93,11 +93,11 @@ List<ModeloAzucar> listica,listica2;
 
                     ArrayList<ModeloAzucar> filteredList = new ArrayList<>();
 
-                    for (ModeloAzucar androidVersion : listica2) {
+                    for (ModeloAzucar cancion : listica2) {
 
-                        if (androidVersion.getTitulo().toLowerCase().contains(charString.toLowerCase())) {
+                        if (cancion.getTitulo().toLowerCase().contains(charString.toLowerCase())) {
 
-                            filteredList.add(androidVersion);
+                            filteredList.add(cancion);
                         }
                     }
 

@@ -82,8 +82,8 @@ public class Obtener {
                         autor = modelito.getAutor().toUpperCase();
                         link = modelito.getLink();
                         letra = modelito.getLetra();
-                        ModeloAzucar ModeloAzucar = new ModeloAzucar(titulo, autor, link, letra);
-                        ModeloAzucar.save();
+                        ModeloAzucar modeloAzucar = new ModeloAzucar(titulo, autor, link, letra);
+                        modeloAzucar.save();
                     }
                 }
                 miDialogo.dismiss();
